@@ -1,0 +1,12 @@
+package su.selromex.lovecounter.ui.events
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * "Z" is the JVM descriptor for boolean, matching updateRecurring's Boolean parameter.
+ */
+internal class UpdateRecurringFunction(receiver: Any) : FunctionReferenceImpl(1, receiver, EventsViewModel::class.java, "updateRecurring", "updateRecurring(Z)V", 0), Function1<Boolean, Unit> {
+    override fun invoke(p0: Boolean) {
+        (this.receiver as EventsViewModel).updateRecurring(p0)
+    }
+}

@@ -1,0 +1,12 @@
+package su.selromex.lovecounter.ui.events
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Holds the view model as its receiver; invoke casts it back before calling updateShowInWidget.
+ */
+internal class UpdateShowInWidgetFunction(receiver: Any) : FunctionReferenceImpl(1, receiver, EventsViewModel::class.java, "updateShowInWidget", "updateShowInWidget(Z)V", 0), Function1<Boolean, Unit> {
+    override fun invoke(p0: Boolean) {
+        (this.receiver as EventsViewModel).updateShowInWidget(p0)
+    }
+}

@@ -1,0 +1,3 @@
+package su.selromex.lovecounter.widget
+
+enum class PhotoShape { HEART, CIRCLE, SQUARE }

@@ -1,0 +1,13 @@
+package su.selromex.lovecounter.widget
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Stores each picked color in backgroundColor. It does the same as WidgetBackgroundColorSetter.
+ */
+class WidgetBackgroundColorSetterUnboxed(private val backgroundColor: MutableState<Color>) : Function1<Color, Unit> {
+    override fun invoke(color: Color) {
+        backgroundColor.value = color
+    }
+}
