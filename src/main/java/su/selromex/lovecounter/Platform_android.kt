@@ -35,28 +35,28 @@ private val Application.dataStore: DataStore<Preferences> by preferencesDataStor
     name = "love_settings"
 )
 
-actual fun createDataStore(): DataStore<Preferences> {
+fun createDataStore(): DataStore<Preferences> {
     return appContext.dataStore
 }
 
-actual fun deleteFile(path: String): Boolean {
+fun deleteFile(path: String): Boolean {
     return File(path).delete()
 }
 
 /**
  * This is the same directory the picker and saveImageToPhotos write into, created on demand.
  */
-actual fun getPhotosDirectory(): String {
+fun getPhotosDirectory(): String {
     val dir = File(appContext.filesDir, "photos")
     dir.mkdirs()
     return dir.absolutePath
 }
 
-actual fun setAppLocale(language: AppLanguage) {
+fun setAppLocale(language: AppLanguage) {
     LocaleHelper.setLocale(language)
 }
 
-actual fun scheduleNotification(
+fun scheduleNotification(
     id: String,
     title: String,
     body: String,
@@ -65,12 +65,12 @@ actual fun scheduleNotification(
     // No-op on Android.
 }
 
-actual fun cancelNotification(id: String) {
+fun cancelNotification(id: String) {
     // No-op on Android.
 }
 
 @Composable
-actual fun rememberImagePicker(onImageSaved: (String?) -> Unit): () -> Unit {
+fun rememberImagePicker(onImageSaved: (String) -> Unit): () -> Unit {
     val context = LocalContext.current
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.PickVisualMedia()
@@ -130,7 +130,7 @@ actual fun rememberImagePicker(onImageSaved: (String?) -> Unit): () -> Unit {
     }
 }
 
-actual fun saveImageToPhotos(
+fun saveImageToPhotos(
     fileName: String,
     sourceBytes: ByteArray
 ): String? {
@@ -145,7 +145,7 @@ actual fun saveImageToPhotos(
     }
 }
 
-actual fun syncWidgetData(
+fun syncWidgetData(
     userName: String,
     partnerName: String,
     daysTogether: Long,

@@ -152,7 +152,7 @@ object EventCalculator {
                 event = event,
                 nextDate = nextDate,
                 daysRemaining = daysRemaining,
-                progress = progress,
+                progressPercent = progress,
                 anniversaryYear = if (event.eventType == EventType.ANNIVERSARY) {
                     getAnniversaryYear(event, nextDate)
                 } else {
@@ -232,12 +232,11 @@ object EventCalculator {
                     title = days.toString(),
                     date = milestoneDate,
                     eventType = EventType.CUSTOM,
-                    isRecurring = false,
-                    isMilestone = true
+                    isRecurring = false
                 ),
                 nextDate = milestoneDate,
                 daysRemaining = daysRemaining,
-                progress = progress,
+                progressPercent = progress,
                 isMilestone = true
             )
         }

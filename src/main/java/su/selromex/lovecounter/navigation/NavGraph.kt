@@ -51,12 +51,12 @@ fun NavGraph(
         composable("home") {
             val vm = viewModel { HomeViewModel(coupleRepository, eventRepository) }
             HomeScreen(
-                vm = vm,
+                viewModel = vm,
                 dateFormat = dateFormat,
-                onOpenSettings = { navController.navigate("settings") },
-                onOpenEvents = { navController.navigate("events") },
-                onAddEvent = { navController.navigate("event_add") },
-                onEditEvent = { eventId -> navController.navigate("event_edit/$eventId") },
+                onNavigateToSettings = { navController.navigate("settings") },
+                onNavigateToEvents = { navController.navigate("events") },
+                onNavigateToAddEvent = { navController.navigate("event_add") },
+                onNavigateToEditEvent = { eventId -> navController.navigate("event_edit/$eventId") },
             )
         }
         composable("settings") {

@@ -6,12 +6,12 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
-internal object Res {
+object Res {
   /**
    * These empty objects act as receivers for accessors such as Res.plurals.days_plural.
    */
   internal object drawable
-  internal object string
+  object string
   internal object array
   internal object plurals
   internal object font

@@ -1,8 +1,5 @@
 package su.selromex.lovecounter.widget
 
-/**
- * Private at top level, so only this file can use it.
- */
-private enum class WidgetType {
+enum class WidgetType {
     TINY, SMALL, MEDIUM, LARGE
 }

@@ -14,7 +14,7 @@ class CoupleRepository(
     /**
      * Both flows come straight from SettingsDataStore with no caching or mapping here.
      */
-    val coupleProfile: Flow<CoupleProfile?> = settingsDataStore.coupleProfile
+    val coupleProfile: Flow<CoupleProfile> = settingsDataStore.coupleProfile
     
     val appSettings: Flow<AppSettings> = settingsDataStore.appSettings
     

@@ -57,7 +57,7 @@ fun DatePickerField(
         // Picking a date reports it and then closes the dialog. Dismissing only closes it and
         // never calls onDateSelected.
         PlatformDatePickerDialog(
-            selectedDate = selectedDate,
+            initialDate = selectedDate,
             onDateSelected = { date ->
                 onDateSelected(date)
                 showDialog = false

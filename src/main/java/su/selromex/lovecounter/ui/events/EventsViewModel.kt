@@ -23,7 +23,7 @@ class EventsViewModel(
 
     // ── List state ──────────────────────────────────────────────────────────
 
-    val eventListState: StateFlow<EventListState> = eventRepository.getAllEvents()
+    val eventListState: StateFlow<EventListState> = eventRepository.allEvents
         .let { flow ->
             // Map raw list to EventListState
             EventListFlow(flow)
@@ -101,7 +101,7 @@ class EventsViewModel(
                 eventRepository.insertEvent(event)
             }
             // Set only after the repository call returns; if it throws, saved is not set.
-            _editState.update { it.copy(saved = true) }
+            _editState.update { it.copy(isSaved = true) }
         }
     }
 

@@ -58,7 +58,7 @@ import su.selromex.lovecounter.data.model.EventType
 import su.selromex.lovecounter.data.model.Gender
 import su.selromex.lovecounter.data.model.NextEventInfo
 import su.selromex.lovecounter.domain.EventCalculator
-import su.selromex.lovecounter.loadImageBitmap
+import su.selromex.lovecounter.ui.components.loadImageFromPath
 import su.selromex.lovecounter.resources.Res
 import su.selromex.lovecounter.resources.add_event
 import su.selromex.lovecounter.resources.alive_since
@@ -81,7 +81,7 @@ import su.selromex.lovecounter.resources.no_events
 import su.selromex.lovecounter.resources.past_events
 import su.selromex.lovecounter.resources.period_prefix
 import su.selromex.lovecounter.resources.relationship_start_event
-import su.selromex.lovecounter.resources.settings
+import su.selromex.lovecounter.resources.settings_title
 import su.selromex.lovecounter.resources.single_since
 import su.selromex.lovecounter.resources.single_since_female
 import su.selromex.lovecounter.resources.today_event
@@ -186,7 +186,7 @@ fun HomeScreen(
                     IconButton(onClick = onNavigateToSettings) {
                         Icon(
                             imageVector = Icons.Filled.Settings,
-                            contentDescription = stringResource(Res.string.settings)
+                            contentDescription = stringResource(Res.string.settings_title)
                         )
                     }
                 },
@@ -406,7 +406,7 @@ fun HomeScreen(
                     // loading gives null, neither the photo nor the hint card is shown, because
                     // the path is not null.
                     val coupleImage by produceState<ImageBitmap?>(null, couplePhotoPath) {
-                        value = loadImageBitmap(couplePhotoPath)
+                        value = loadImageFromPath(couplePhotoPath)
                     }
                     coupleImage?.let { bmp ->
                         Image(
@@ -489,7 +489,7 @@ fun HomeScreen(
                                 eventInfo = eventInfo,
                                 dateText = dateFormatter(eventInfo.nextDate),
                                 onClick = { onEventClick(eventInfo) },
-                                eventTitle = eventTitle
+                                overrideTitle = eventTitle
                             )
                         }
                     }
@@ -547,7 +547,7 @@ fun HomeScreen(
                                 eventInfo = eventInfo,
                                 dateText = dateText,
                                 onClick = { onEventClick(eventInfo) },
-                                eventTitle = eventTitle
+                                overrideTitle = eventTitle
                             )
                         }
                     }

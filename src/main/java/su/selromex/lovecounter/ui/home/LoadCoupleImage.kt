@@ -9,5 +9,5 @@ import su.selromex.lovecounter.ui.components.loadImageFromPath
  * state.
  */
 private suspend fun ProduceStateScope<ImageBitmap?>.loadCoupleImage(couplePhotoPath: String?) {
-    value = loadImageFromPath(couplePhotoPath)
+    value = couplePhotoPath?.let { loadImageFromPath(it) }
 }
