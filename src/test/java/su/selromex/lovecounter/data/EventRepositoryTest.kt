@@ -1,36 +1,26 @@
 package su.selromex.lovecounter.data
 
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
 import su.selromex.lovecounter.data.model.LoveEvent
-import su.selromex.lovecounter.data.repository.EventRepository
+import su.selromex.lovecounter.di.AppDependencies
+import su.selromex.lovecounter.resetAppData
 
+@RunWith(AndroidJUnit4::class)
 class EventRepositoryTest {
-    @get:Rule
-    val tmp = TemporaryFolder()
-
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val dataStore by lazy {
-        PreferenceDataStoreFactory.create(scope = scope) { tmp.root.resolve("events.preferences_pb") }
+    init {
+        resetAppData()
     }
-    private val repo by lazy { EventRepository(dataStore) }
 
-    @After
-    fun tearDown() = scope.cancel()
+    private val repo = AppDependencies.eventRepository
 
     private fun event(title: String, date: String, id: Long = 0) =
         LoveEvent(id = id, title = title, date = LocalDate.parse(date))
@@ -57,7 +47,7 @@ class EventRepositoryTest {
 
     @Test
     fun unreadableJsonReadsAsEmptyAndIsReplacedByTheNextWrite() = runBlocking {
-        dataStore.edit { it[stringPreferencesKey("events_json")] = "{not json" }
+        AppDependencies.settingsDataStore.dataStore.edit { it[stringPreferencesKey("events_json")] = "{not json" }
         assertEquals(emptyList<Pair<Long, String>>(), titles())
         repo.insertEvent(event("Trip", "2031-05-01"))
         assertEquals(listOf(1L to "Trip"), titles())
