@@ -50,8 +50,8 @@ class WidgetConfigActivity : AppCompatActivity() {
         val wallpaperBitmap = loadWallpaperThumbnail()
 
         setContent {
-            val settings by AppDependencies.coupleRepository.getAppSettings().collectAsState(initial = AppSettings())
-            val profile by AppDependencies.coupleRepository.getCoupleProfile().collectAsState(initial = CoupleProfile())
+            val settings by AppDependencies.coupleRepository.appSettings.collectAsState(initial = AppSettings())
+            val profile by AppDependencies.coupleRepository.coupleProfile.collectAsState(initial = CoupleProfile())
 
             LoveCounterTheme(themeMode = settings.themeMode) {
                 WidgetConfigScreen(
