@@ -81,7 +81,7 @@ class WidgetConfigActivity : AppCompatActivity() {
             drawable.draw(canvas)
             bmp
         }
-    } catch (e: Exception) {
+    } catch (e: Throwable) {
         null
     }
 

@@ -1,5 +1,9 @@
 package su.selromex.lovecounter.widget
 
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.mutableFloatStateOf
@@ -8,21 +12,24 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.percentOffset
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class ColorWheelTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createEmptyComposeRule()
 
     @Test
     fun currentColorIsTheHsvColourOfTheThreeStates() {
@@ -43,11 +50,17 @@ class ColorWheelTest {
         val saturation = mutableFloatStateOf(0f)
         val brightness = mutableFloatStateOf(0.5f)
         val picked = mutableListOf<Color>()
-        compose.setContent {
-            Box(
-                Modifier.size(100.dp).testTag("wheel")
-                    .pointerInput(Unit, ColorWheelPointerInputHandler({ picked += it }, hue, saturation, brightness)),
-            )
+        // The manifest declares no bare ComponentActivity to host the wheel.
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context.packageManager)
+            .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent {
+                Box(
+                    Modifier.size(100.dp).testTag("wheel")
+                        .pointerInput(Unit, ColorWheelPointerInputHandler({ picked += it }, hue, saturation, brightness)),
+                )
+            }
         }
         val wheel = compose.onNodeWithTag("wheel")
 
