@@ -3,17 +3,14 @@ package su.selromex.lovecounter
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.jetbrains.compose.resources.getString
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import su.selromex.lovecounter.data.model.CoupleProfile
 import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.migration.writeOldDatabase
@@ -54,21 +51,4 @@ class AppStartTest {
             rule.waitUntilAtLeastOneExists(hasText("Wedding", substring = true), 5_000)
         }
     }
-}
-
-/**
- * Robolectric creates the manifest's content providers only when a resolver first asks for one, so
- * the Compose-resources context provider, which the app reads its texts through, is set up here as
- * the system does when the process starts.
- */
-fun setUpComposeResources() {
-    Robolectric.setupContentProvider(
-        AndroidContextProvider::class.java,
-        "su.selromex.lovecounter.resources.AndroidContextProvider",
-    )
-}
-
-fun launchApp(): ActivityScenario<MainActivity> {
-    setUpComposeResources()
-    return ActivityScenario.launch(MainActivity::class.java)
 }
