@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -29,8 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.jetbrains.compose.resources.AndroidContextProvider
 import su.selromex.lovecounter.MainActivity
 import su.selromex.lovecounter.data.model.CoupleProfile
 import su.selromex.lovecounter.data.model.DateFormatPattern
@@ -40,6 +39,7 @@ import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.domain.EventCalculator
 import su.selromex.lovecounter.navigation.NavGraph
 import su.selromex.lovecounter.resetAppData
+import su.selromex.lovecounter.setUpComposeResources
 
 @RunWith(AndroidJUnit4::class)
 class EventScreensTest {
@@ -47,9 +47,7 @@ class EventScreensTest {
     private val events = AppDependencies.eventRepository
 
     init {
-        // Robolectric creates none of the manifest's providers; Compose resources take their
-        // context from this one.
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        setUpComposeResources()
         resetAppData()
         runBlocking {
             AppDependencies.coupleRepository.saveCoupleProfile(
@@ -113,6 +111,7 @@ class EventScreensTest {
 
     @Test
     fun addEditAndDeleteFromHome() {
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Add event").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Add event").performClick()
         waitForText("New event")
         rule.onNodeWithText("Title").performTextInput("Trip")
