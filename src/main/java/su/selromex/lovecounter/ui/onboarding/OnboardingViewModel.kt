@@ -80,7 +80,7 @@ class OnboardingViewModel(
     }
 
     fun setNoRelationship() {
-        _state.update { it.copy(noRelationship = true, relationshipEndSkipped = true) }
+        _state.update { it.copy(noRelationship = true) }
     }
 
     fun nextStep() {
@@ -97,7 +97,7 @@ class OnboardingViewModel(
         // entering single mode again starts clean.
         if (currentState.currentStep == 1 && currentState.isSingleMode) {
             _state.update {
-                it.copy(currentStep = 0, isSingleMode = false, noRelationship = false, relationshipEndSkipped = false)
+                it.copy(currentStep = 0, isSingleMode = false, noRelationship = false)
             }
         } else {
             _state.update { state ->
@@ -131,8 +131,8 @@ class OnboardingViewModel(
                 val profile = CoupleProfile(
                     userName = currentState.userName.trim(),
                     partnerName = "",
-                    startDate = effectiveDate,
-                    isPremium = true,
+                    relationshipStartDate = effectiveDate,
+                    onboardingCompleted = true,
                     isSingleMode = true,
                     singleCountFromBirthday = currentState.singleCountFromBirthday,
                     userGender = currentState.userGender
@@ -143,23 +143,23 @@ class OnboardingViewModel(
                 val profile = CoupleProfile(
                     userName = currentState.userName.trim(),
                     partnerName = currentState.partnerName.trim(),
-                    startDate = currentState.startDate,
-                    isPremium = true,
+                    relationshipStartDate = currentState.startDate,
+                    onboardingCompleted = true,
                     userGender = currentState.userGender,
                     partnerGender = currentState.partnerGender
                 )
                 coupleRepository.saveCoupleProfile(profile)
 
-                // Only this event is marked isSystem; the birthday events below are not.
+                // Only this event is marked isDefault; the birthday events below are not.
                 val anniversaryEvent = LoveEvent(
                     title = anniversaryTitle,
                     date = currentState.startDate,
-                    type = EventType.ANNIVERSARY,
-                    repeatYearly = true,
-                    isImportant = true,
-                    showOnTimeline = true,
-                    notificationDaysBefore = 3,
-                    isSystem = true
+                    eventType = EventType.ANNIVERSARY,
+                    isRecurring = true,
+                    reminderEnabled = true,
+                    showInWidget = true,
+                    reminderDaysBefore = 3,
+                    isDefault = true
                 )
                 eventRepository.insertEvent(anniversaryEvent)
 
@@ -169,11 +169,11 @@ class OnboardingViewModel(
                     val userBirthdayEvent = LoveEvent(
                         title = currentState.userName.trim(),
                         date = birthday,
-                        type = EventType.BIRTHDAY_USER,
-                        repeatYearly = true,
-                        isImportant = true,
-                        showOnTimeline = true,
-                        notificationDaysBefore = 3
+                        eventType = EventType.BIRTHDAY_USER,
+                        isRecurring = true,
+                        reminderEnabled = true,
+                        showInWidget = true,
+                        reminderDaysBefore = 3
                     )
                     eventRepository.insertEvent(userBirthdayEvent)
                 }
@@ -182,11 +182,11 @@ class OnboardingViewModel(
                     val partnerBirthdayEvent = LoveEvent(
                         title = currentState.partnerName.trim(),
                         date = birthday,
-                        type = EventType.BIRTHDAY_PARTNER,
-                        repeatYearly = true,
-                        isImportant = true,
-                        showOnTimeline = true,
-                        notificationDaysBefore = 3
+                        eventType = EventType.BIRTHDAY_PARTNER,
+                        isRecurring = true,
+                        reminderEnabled = true,
+                        showInWidget = true,
+                        reminderDaysBefore = 3
                     )
                     eventRepository.insertEvent(partnerBirthdayEvent)
                 }

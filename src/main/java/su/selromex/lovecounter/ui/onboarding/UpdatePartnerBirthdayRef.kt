@@ -3,7 +3,7 @@ package su.selromex.lovecounter.ui.onboarding
 import kotlinx.datetime.LocalDate
 
 /** Function reference implementing (LocalDate?) -> Unit for [OnboardingViewModel.updatePartnerBirthday]. */
-private class UpdatePartnerBirthdayRef(private val receiver: OnboardingViewModel) : (LocalDate?) -> Unit {
+internal class UpdatePartnerBirthdayRef(private val receiver: OnboardingViewModel) : (LocalDate?) -> Unit {
     /**
      * Null is passed on untouched; no default date is substituted.
      */

@@ -1,7 +1,7 @@
 package su.selromex.lovecounter.ui.onboarding
 
 /** Function reference implementing (String) -> Unit for [OnboardingViewModel.updatePartnerName]. */
-private class UpdatePartnerNameRef(private val receiver: OnboardingViewModel) : (String) -> Unit {
+internal class UpdatePartnerNameRef(private val receiver: OnboardingViewModel) : (String) -> Unit {
     /**
      * Passes the partner name through as given, blank strings included.
      */

@@ -3,7 +3,7 @@ package su.selromex.lovecounter.ui.onboarding
 import kotlinx.datetime.LocalDate
 
 /** Function reference implementing (LocalDate?) -> Unit for [OnboardingViewModel.updateRelationshipEndDate]. */
-private class UpdateRelationshipEndDateRef(private val receiver: OnboardingViewModel) : (LocalDate?) -> Unit {
+internal class UpdateRelationshipEndDateRef(private val receiver: OnboardingViewModel) : (LocalDate?) -> Unit {
     /**
      * A null end date is forwarded as is, with no comparison against startDate.
      */

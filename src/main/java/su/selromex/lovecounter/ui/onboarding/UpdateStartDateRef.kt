@@ -3,7 +3,7 @@ package su.selromex.lovecounter.ui.onboarding
 import kotlinx.datetime.LocalDate
 
 /** Function reference implementing (LocalDate) -> Unit for [OnboardingViewModel.updateStartDate]. */
-private class UpdateStartDateRef(private val receiver: OnboardingViewModel) : (LocalDate) -> Unit {
+internal class UpdateStartDateRef(private val receiver: OnboardingViewModel) : (LocalDate) -> Unit {
     /**
      * Takes a non-null date, unlike the birthday and end-date references.
      */

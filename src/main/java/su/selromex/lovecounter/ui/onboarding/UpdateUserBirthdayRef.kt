@@ -3,7 +3,7 @@ package su.selromex.lovecounter.ui.onboarding
 import kotlinx.datetime.LocalDate
 
 /** Function reference implementing (LocalDate?) -> Unit for [OnboardingViewModel.updateUserBirthday]. */
-private class UpdateUserBirthdayRef(private val receiver: OnboardingViewModel) : (LocalDate?) -> Unit {
+internal class UpdateUserBirthdayRef(private val receiver: OnboardingViewModel) : (LocalDate?) -> Unit {
     /**
      * Null is forwarded unchanged rather than filtered out or replaced here.
      */

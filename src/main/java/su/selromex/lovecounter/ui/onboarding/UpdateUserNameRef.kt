@@ -1,7 +1,7 @@
 package su.selromex.lovecounter.ui.onboarding
 
 /** Function reference implementing (String) -> Unit for [OnboardingViewModel.updateUserName]. */
-private class UpdateUserNameRef(private val receiver: OnboardingViewModel) : (String) -> Unit {
+internal class UpdateUserNameRef(private val receiver: OnboardingViewModel) : (String) -> Unit {
     /**
      * Forwards the name as given; no trimming or blank check happens here.
      */
