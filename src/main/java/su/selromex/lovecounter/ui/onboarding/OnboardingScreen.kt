@@ -135,13 +135,13 @@ fun OnboardingScreen(
                     }
                 }
                 state.isSingleMode && state.currentStep == 1 -> {
-                    StepText(null, stringResource(Res.string.onboarding_relationship_end_desc))
                     OptionalDateField(
                         label = stringResource(Res.string.onboarding_relationship_end_title),
                         date = state.relationshipEndDate,
                         onDateSelected = UpdateRelationshipEndDateRef(vm),
                         formatDate = formatDate
                     )
+                    StepText(null, stringResource(Res.string.onboarding_relationship_end_desc))
                     FilterChip(
                         selected = state.noRelationship,
                         onClick = { vm.setNoRelationship() },
