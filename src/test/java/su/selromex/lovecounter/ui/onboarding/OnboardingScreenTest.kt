@@ -1,6 +1,5 @@
 package su.selromex.lovecounter.ui.onboarding
 
-import android.content.ContentProvider
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -21,26 +20,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import su.selromex.lovecounter.MainActivity
 import su.selromex.lovecounter.data.model.EventType
 import su.selromex.lovecounter.data.model.Gender
 import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.domain.EventCalculator
 import su.selromex.lovecounter.resetAppData
+import su.selromex.lovecounter.setUpComposeResources
 
 /** A fresh install through MainActivity, the way a new user fills the onboarding (English texts). */
 @RunWith(AndroidJUnit4::class)
 class OnboardingScreenTest {
     init {
         resetAppData()
-        // Robolectric does not create the manifest's providers; Compose resources read their
-        // texts through the context this one keeps.
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(
-            Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>,
-            "su.selromex.lovecounter.resources.AndroidContextProvider",
-        )
+        setUpComposeResources()
     }
 
     @get:Rule
