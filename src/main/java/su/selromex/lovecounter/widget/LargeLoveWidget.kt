@@ -6,6 +6,7 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.provideContent
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import su.selromex.lovecounter.R
 import su.selromex.lovecounter.data.model.ThemeMode
@@ -58,11 +59,17 @@ import su.selromex.lovecounter.util.DateFormatHelper
 class LargeLoveWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
+        // update() leaves a running session as it is, so while one lives the content is built
+        // again on each change of the app's data.
+        AppDependencies.settingsDataStore.dataStore.data.collectLatest { provideSnapshot(context, id) }
+    }
+
+    private suspend fun provideSnapshot(context: Context, id: GlanceId) {
         val coupleRepo = AppDependencies.coupleRepository
         val eventRepo = AppDependencies.eventRepository
 
         // first() takes one snapshot of each flow, so later changes reach the widget only when
-        // provideGlance runs again.
+        // provideSnapshot runs again.
         val profile = coupleRepo.coupleProfile.first()
         val settings = coupleRepo.appSettings.first()
 
@@ -159,7 +166,7 @@ class LargeLoveWidget : GlanceAppWidget() {
                 profile = profile,
                 days = daysTogether,
                 daysTogetherLabel = togetherText,
-                nextEvent = nextEvent,
+                nextEvent = if (profile.isSingleMode) null else nextEvent,
                 eventTitle = eventTitleText,
                 eventCountdown = eventCountdownText,
                 dateFormat = settings.dateFormat,

@@ -5,6 +5,7 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.provideContent
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import su.selromex.lovecounter.data.model.ThemeMode
 import su.selromex.lovecounter.di.AppDependencies
@@ -44,6 +45,12 @@ import su.selromex.lovecounter.data.model.CoupleProfile
 class MediumLoveWidget : GlanceAppWidget() {
     
     override suspend fun provideGlance(context: Context, id: GlanceId) {
+        // update() leaves a running session as it is, so while one lives the content is built
+        // again on each change of the app's data.
+        AppDependencies.settingsDataStore.dataStore.data.collectLatest { provideSnapshot(context, id) }
+    }
+
+    private suspend fun provideSnapshot(context: Context, id: GlanceId) {
         // first() reads one snapshot; later profile changes show only after the widget is updated
         // again.
         val profile = AppDependencies.coupleRepository.coupleProfile.first()

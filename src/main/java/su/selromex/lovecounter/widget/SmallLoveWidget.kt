@@ -5,6 +5,7 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.provideContent
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import su.selromex.lovecounter.R
 import su.selromex.lovecounter.di.AppDependencies
@@ -42,6 +43,12 @@ import su.selromex.lovecounter.data.model.CoupleProfile
 class SmallLoveWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
+        // update() leaves a running session as it is, so while one lives the content is built
+        // again on each change of the app's data.
+        AppDependencies.settingsDataStore.dataStore.data.collectLatest { provideSnapshot(context, id) }
+    }
+
+    private suspend fun provideSnapshot(context: Context, id: GlanceId) {
         val repo = AppDependencies.coupleRepository
         // first() takes one snapshot per render; later changes show only when the widget renders
         // again.
