@@ -50,7 +50,9 @@ def framework_names():
 
 def fix_res(src, dest, known):
     """Copies a library's res folder so that aapt1 reads it (see BUILD-NOTES.md)."""
-    shutil.copytree(src, dest)
+    # en-rXC holds the libraries' texts wrapped in invisible marks for translation tools: a plain
+    # "en" would pick it before the default texts.
+    shutil.copytree(src, dest, ignore=shutil.ignore_patterns('*-en-rXC'))
     for path in glob.glob(os.path.join(dest, '*', '*.xml')):
         folder = os.path.basename(os.path.dirname(path))
         with open(path, encoding='utf-8') as f:

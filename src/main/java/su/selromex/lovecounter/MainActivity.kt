@@ -1,5 +1,6 @@
 package su.selromex.lovecounter
 
+import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -12,15 +13,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import su.selromex.lovecounter.data.model.AppLanguage
 import su.selromex.lovecounter.data.model.AppSettings
 import su.selromex.lovecounter.data.model.CoupleProfile
 import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.migration.DataMigration
 import su.selromex.lovecounter.navigation.NavGraph
 import su.selromex.lovecounter.ui.theme.LoveCounterTheme
+import su.selromex.lovecounter.util.LocaleHelper
 import su.selromex.lovecounter.widget.WidgetUpdater
 
 class MainActivity : AppCompatActivity() {
+
+    /** The saved language this activity's texts were built in. */
+    private lateinit var language: AppLanguage
+
+    override fun attachBaseContext(newBase: Context) {
+        language = runBlocking { AppDependencies.coupleRepository.appSettings.first() }.language
+        super.attachBaseContext(LocaleHelper.getLocalizedContext(newBase, language))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,6 +52,9 @@ class MainActivity : AppCompatActivity() {
 
             LaunchedEffect(appSettings.language) {
                 setAppLocale(appSettings.language)
+                // A language changed on a settings screen applies at once: the activity is built
+                // again in it.
+                if (appSettings.language != language) recreate()
             }
 
             LoveCounterTheme(appSettings.themeMode) {

@@ -7,16 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
-import org.jetbrains.compose.resources.getString
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import su.selromex.lovecounter.data.model.CoupleProfile
 import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.migration.writeOldDatabase
-import su.selromex.lovecounter.resources.Res
-import su.selromex.lovecounter.resources.love_story_title
-import su.selromex.lovecounter.resources.onboarding_welcome
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -28,8 +24,8 @@ class AppStartTest {
     fun freshInstallOpensOnboarding() {
         resetAppData()
         launchApp().use {
-            val welcome = runBlocking { getString(Res.string.onboarding_welcome) }
-            rule.waitUntilAtLeastOneExists(hasText(welcome), 5_000)
+            // Russian is the default language, whatever the device's.
+            rule.waitUntilAtLeastOneExists(hasText("Добро пожаловать!"), 5_000)
         }
     }
 
@@ -46,8 +42,7 @@ class AppStartTest {
             )
         }
         launchApp().use {
-            val title = runBlocking { getString(Res.string.love_story_title) }
-            rule.waitUntilAtLeastOneExists(hasText(title), 5_000)
+            rule.waitUntilAtLeastOneExists(hasText("История любви"), 5_000)
             rule.waitUntilAtLeastOneExists(hasText("Wedding", substring = true), 5_000)
         }
     }

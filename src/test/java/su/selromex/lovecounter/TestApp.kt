@@ -5,6 +5,8 @@ import androidx.test.core.app.ActivityScenario
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
+import su.selromex.lovecounter.data.model.AppLanguage
+import su.selromex.lovecounter.data.model.AppSettings
 import su.selromex.lovecounter.di.AppDependencies
 
 /**
@@ -13,6 +15,11 @@ import su.selromex.lovecounter.di.AppDependencies
  */
 fun resetAppData() = runBlocking {
     AppDependencies.settingsDataStore.dataStore.edit { it.clear() }
+}
+
+/** The user's language, as the settings screen saves it; a fresh install shows Russian. */
+fun saveLanguage(language: AppLanguage) = runBlocking {
+    AppDependencies.coupleRepository.saveAppSettings(AppSettings(language = language))
 }
 
 /**

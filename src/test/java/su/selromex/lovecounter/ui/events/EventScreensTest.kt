@@ -31,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import su.selromex.lovecounter.MainActivity
+import su.selromex.lovecounter.data.model.AppLanguage
 import su.selromex.lovecounter.data.model.CoupleProfile
 import su.selromex.lovecounter.data.model.DateFormatPattern
 import su.selromex.lovecounter.data.model.EventType
@@ -39,6 +40,7 @@ import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.domain.EventCalculator
 import su.selromex.lovecounter.navigation.NavGraph
 import su.selromex.lovecounter.resetAppData
+import su.selromex.lovecounter.saveLanguage
 import su.selromex.lovecounter.setUpComposeResources
 
 @RunWith(AndroidJUnit4::class)
@@ -49,6 +51,7 @@ class EventScreensTest {
     init {
         setUpComposeResources()
         resetAppData()
+        saveLanguage(AppLanguage.EN)
         runBlocking {
             AppDependencies.coupleRepository.saveCoupleProfile(
                 CoupleProfile(

@@ -38,8 +38,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import su.selromex.lovecounter.MainActivity
+import su.selromex.lovecounter.data.model.AppLanguage
 import su.selromex.lovecounter.data.model.CoupleProfile
 import su.selromex.lovecounter.data.model.DateFormatPattern
 import su.selromex.lovecounter.data.model.EventType
@@ -49,6 +49,7 @@ import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.domain.EventCalculator
 import su.selromex.lovecounter.launchApp
 import su.selromex.lovecounter.resetAppData
+import su.selromex.lovecounter.saveLanguage
 import su.selromex.lovecounter.util.DateFormatHelper
 
 @OptIn(ExperimentalTestApi::class)
@@ -65,8 +66,13 @@ class HomeScreenTest {
         LoveEvent(title = "Anniversary", date = start, eventType = EventType.ANNIVERSARY, isRecurring = true, isDefault = true)
 
     /** Stores the profile and events as onboarding and the event screens do, then starts the app. */
-    private fun openHome(profile: CoupleProfile, vararg events: LoveEvent): ActivityScenario<MainActivity> {
+    private fun openHome(
+        profile: CoupleProfile,
+        vararg events: LoveEvent,
+        language: AppLanguage = AppLanguage.EN,
+    ): ActivityScenario<MainActivity> {
         resetAppData()
+        saveLanguage(language)
         runBlocking {
             AppDependencies.coupleRepository.saveCoupleProfile(profile)
             events.forEach { AppDependencies.eventRepository.insertEvent(it) }
@@ -161,12 +167,11 @@ class HomeScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "ru")
     fun singleProfileShowsDaysAloneByGender() {
         val since = today.minus(99, DateTimeUnit.DAY)
         val single = CoupleProfile("Маша", relationshipStartDate = since, onboardingCompleted = true,
             isSingleMode = true, userGender = Gender.FEMALE)
-        openHome(single).use {
+        openHome(single, language = AppLanguage.RU).use {
             rule.onNodeWithText("100 дней одна").assertExists()
             rule.onNodeWithText("Свободна с ${DateFormatHelper.format(since, DateFormatPattern.DD_MM_YYYY)}").assertExists()
         }

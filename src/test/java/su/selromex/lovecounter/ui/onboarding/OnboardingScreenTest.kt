@@ -21,11 +21,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import su.selromex.lovecounter.MainActivity
+import su.selromex.lovecounter.data.model.AppLanguage
 import su.selromex.lovecounter.data.model.EventType
 import su.selromex.lovecounter.data.model.Gender
 import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.domain.EventCalculator
 import su.selromex.lovecounter.resetAppData
+import su.selromex.lovecounter.saveLanguage
 import su.selromex.lovecounter.setUpComposeResources
 
 /** A fresh install through MainActivity, the way a new user fills the onboarding (English texts). */
@@ -33,6 +35,7 @@ import su.selromex.lovecounter.setUpComposeResources
 class OnboardingScreenTest {
     init {
         resetAppData()
+        saveLanguage(AppLanguage.EN)
         setUpComposeResources()
     }
 
