@@ -16,6 +16,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -115,6 +119,7 @@ fun PhotoCropDialog(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconButton(onClick = onDismiss) {
+                    Icon(Icons.Default.Close, stringResource(R.string.cancel), tint = Color.White)
                 }
                 Spacer(Modifier.weight(1f))
                 Text(
@@ -147,6 +152,7 @@ fun PhotoCropDialog(
                         onCropped(outputFile)
                     }
                     ) {
+                    Icon(Icons.Default.Check, stringResource(R.string.save), tint = Color.White)
                 }
             }
 

@@ -37,8 +37,8 @@ class SettingsViewModel(
             // replaces the whole state; hasRelationshipToRestore is true only while a saved start
             // date exists.
             combine(
-                coupleRepository.getCoupleProfile(),
-                coupleRepository.getAppSettings()
+                coupleRepository.coupleProfile,
+                coupleRepository.appSettings
             ) { profile, settings ->
                 SettingsState(
                     userName = profile.userName,
@@ -89,10 +89,10 @@ class SettingsViewModel(
     fun updateStartDate(date: LocalDate) {
         viewModelScope.launch {
             // Reads the stored profile once so only this field changes and the rest are kept.
-            val profile = coupleRepository.getCoupleProfile().first()
+            val profile = coupleRepository.coupleProfile.first()
             coupleRepository.saveCoupleProfile(profile.copy(relationshipStartDate = date))
             // Keep default anniversary events in sync with the new start date.
-            val anniversaries = eventRepository.getAllEvents().first()
+            val anniversaries = eventRepository.allEvents.first()
                 .filter { it.eventType == EventType.ANNIVERSARY && it.isDefault }
             // Only default anniversaries follow the new date; user-created events keep theirs.
             anniversaries.forEach { eventRepository.updateEvent(it.copy(date = date)) }
@@ -101,14 +101,14 @@ class SettingsViewModel(
 
     fun updateStartTime(time: LocalTime?) {
         viewModelScope.launch {
-            val profile = coupleRepository.getCoupleProfile().first()
+            val profile = coupleRepository.coupleProfile.first()
             coupleRepository.saveCoupleProfile(profile.copy(relationshipStartTime = time))
         }
     }
 
     fun updateWidgetTheme(mode: ThemeMode) {
         viewModelScope.launch {
-            coupleRepository.saveAppSettings(_state.value.settings.copy(widgetThemeMode = mode))
+            coupleRepository.saveAppSettings(_state.value.settings.copy(widgetTheme = mode))
         }
     }
 
@@ -128,7 +128,7 @@ class SettingsViewModel(
 
     fun updateGenders(userGender: Gender, partnerGender: Gender) {
         viewModelScope.launch {
-            val profile = coupleRepository.getCoupleProfile().first()
+            val profile = coupleRepository.coupleProfile.first()
             coupleRepository.saveCoupleProfile(
                 profile.copy(userGender = userGender, partnerGender = partnerGender)
             )
@@ -137,7 +137,7 @@ class SettingsViewModel(
 
     fun brokeUp() {
         viewModelScope.launch {
-            val profile = coupleRepository.getCoupleProfile().first()
+            val profile = coupleRepository.coupleProfile.first()
             // The old start date and time move into the saved fields so reconciled() can restore
             // them, and the start date becomes today, so in single mode the counter runs from the
             // breakup.
@@ -155,7 +155,7 @@ class SettingsViewModel(
 
     fun reconciled() {
         viewModelScope.launch {
-            val profile = coupleRepository.getCoupleProfile().first()
+            val profile = coupleRepository.coupleProfile.first()
             coupleRepository.saveCoupleProfile(
                 profile.copy(
                     relationshipStartDate = profile.savedRelationshipStartDate ?: profile.relationshipStartDate,
@@ -173,12 +173,11 @@ class SettingsViewModel(
             // Events are cleared before the partner data is reset; the start date is kept, and
             // clearing the saved fields leaves nothing for reconciled() to restore.
             eventRepository.deleteAllEvents()
-            val profile = coupleRepository.getCoupleProfile().first()
+            val profile = coupleRepository.coupleProfile.first()
             coupleRepository.saveCoupleProfile(
                 profile.copy(
                     partnerName = "",
-                    isOnboardingComplete = false,
-                    partnerBirthday = null,
+                    onboardingCompleted = false,
                     couplePhotoPath = null,
                     isSingleMode = false,
                     savedRelationshipStartDate = null,
