@@ -3,10 +3,10 @@ package su.selromex.lovecounter.ui.settings
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,6 +48,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import java.io.File
 import kotlinx.datetime.LocalDate
@@ -150,10 +151,8 @@ fun SettingsScreen(
     var cropSourceIsTemp by remember { mutableStateOf(false) }
 
     val pickCouplePhoto = rememberImagePicker { path ->
-        if (path != null) {
-            cropSource = File(path)
-            cropSourceIsTemp = true
-        }
+        cropSource = File(path)
+        cropSourceIsTemp = true
     }
 
     Scaffold(
@@ -278,12 +277,12 @@ fun SettingsScreen(
             SectionTitle(Res.string.settings_reminders)
             ListItem(
                 headlineContent = { Text(stringResource(Res.string.settings_reminders_enabled)) },
-                trailingContent = {
-                    Switch(
-                        checked = state.settings.remindersEnabled,
-                        onCheckedChange = { vm.updateReminders(it) }
-                    )
-                }
+                trailingContent = { Switch(checked = state.settings.remindersEnabled, onCheckedChange = null) },
+                modifier = Modifier.toggleable(
+                    value = state.settings.remindersEnabled,
+                    role = Role.Switch,
+                    onValueChange = { vm.updateReminders(it) }
+                )
             )
 
             // Widgets
@@ -480,10 +479,7 @@ private fun <T> ChoiceRow(
     text: @Composable (T) -> String,
     onSelect: (T) -> Unit
 ) {
-    Row(
-        modifier = Modifier.horizontalScroll(rememberScrollState()),
-        horizontalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         options.forEach { option ->
             FilterChip(
                 selected = option == selected,
