@@ -29,7 +29,6 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.minus
 import kotlinx.datetime.toJavaLocalDate
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
@@ -39,7 +38,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import su.selromex.lovecounter.MainActivity
 import su.selromex.lovecounter.R
@@ -53,11 +51,13 @@ import su.selromex.lovecounter.data.model.ThemeMode
 import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.domain.EventCalculator
 import su.selromex.lovecounter.resetAppData
+import su.selromex.lovecounter.setUpComposeResources
 import su.selromex.lovecounter.resources.Res
 import su.selromex.lovecounter.resources.forever_alone_title
 import su.selromex.lovecounter.resources.gender_male
 import su.selromex.lovecounter.resources.love_story_title
 import su.selromex.lovecounter.resources.ok
+import su.selromex.lovecounter.resources.onboarding_welcome
 import su.selromex.lovecounter.resources.photo_edit_current
 import su.selromex.lovecounter.resources.save
 import su.selromex.lovecounter.resources.settings_broke_up
@@ -85,10 +85,7 @@ class SettingsScreenTest {
 
     init {
         resetAppData()
-        Robolectric.setupContentProvider(
-            AndroidContextProvider::class.java,
-            "su.selromex.lovecounter.resources.AndroidContextProvider",
-        )
+        setUpComposeResources()
         runBlocking {
             AppDependencies.coupleRepository.saveCoupleProfile(
                 CoupleProfile("Ivan", "Maria", start, LocalTime(19, 30), onboardingCompleted = true)
@@ -247,8 +244,6 @@ class SettingsScreenTest {
             assertEquals(start, relationshipStartDate)
         }
         assertEquals(emptyList<LoveEvent>(), runBlocking { AppDependencies.eventRepository.allEvents.first() })
-        // Onboarding replaces settings and home.
-        waitFor { rule.onAllNodesWithText(str(Res.string.settings_start_date)).fetchSemanticsNodes().isEmpty() }
-        assertTrue(rule.onAllNodesWithText(str(Res.string.love_story_title)).fetchSemanticsNodes().isEmpty())
+        waitForText(str(Res.string.onboarding_welcome))
     }
 }
