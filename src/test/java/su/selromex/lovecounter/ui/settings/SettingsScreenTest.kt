@@ -51,6 +51,7 @@ import su.selromex.lovecounter.data.model.ThemeMode
 import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.domain.EventCalculator
 import su.selromex.lovecounter.resetAppData
+import su.selromex.lovecounter.saveLanguage
 import su.selromex.lovecounter.setUpComposeResources
 import su.selromex.lovecounter.resources.Res
 import su.selromex.lovecounter.resources.forever_alone_title
@@ -64,7 +65,7 @@ import su.selromex.lovecounter.resources.settings_broke_up
 import su.selromex.lovecounter.resources.settings_couple_photo_change
 import su.selromex.lovecounter.resources.settings_exact_time
 import su.selromex.lovecounter.resources.settings_found_new_partner
-import su.selromex.lovecounter.resources.settings_language_en
+import su.selromex.lovecounter.resources.settings_language_ru
 import su.selromex.lovecounter.resources.settings_reconciled
 import su.selromex.lovecounter.resources.settings_reminders_enabled
 import su.selromex.lovecounter.resources.settings_single_date
@@ -85,6 +86,7 @@ class SettingsScreenTest {
 
     init {
         resetAppData()
+        saveLanguage(AppLanguage.EN)
         setUpComposeResources()
         runBlocking {
             AppDependencies.coupleRepository.saveCoupleProfile(
@@ -137,15 +139,16 @@ class SettingsScreenTest {
         click(DateFormatPattern.YYYY_MM_DD.pattern)
         // The date field follows the chosen format at once.
         waitForText("2020-05-17")
-        click(str(Res.string.settings_language_en))
-        // The language is handed to the system as the app's locale.
-        waitFor { AppCompatDelegate.getApplicationLocales().toLanguageTags() == "en" }
+        click(str(Res.string.settings_language_ru))
+        // The language is handed to the system as the app's locale, and the screen turns Russian.
+        waitFor { AppCompatDelegate.getApplicationLocales().toLanguageTags() == "ru" }
+        waitForText("Настройки")
         click(str(Res.string.settings_reminders_enabled))
         waitFor { !settings().remindersEnabled }
         click(str(Res.string.settings_theme_light), index = 1)
         waitFor { settings().widgetTheme == ThemeMode.LIGHT }
         // Each change kept the ones before it.
-        assertEquals(AppSettings(ThemeMode.DARK, ThemeMode.LIGHT, DateFormatPattern.YYYY_MM_DD, false, AppLanguage.EN), settings())
+        assertEquals(AppSettings(ThemeMode.DARK, ThemeMode.LIGHT, DateFormatPattern.YYYY_MM_DD, false, AppLanguage.RU), settings())
     }
 
     @Test
