@@ -18,6 +18,7 @@ import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import su.selromex.lovecounter.widget.LargeLoveWidgetReceiver
 import su.selromex.lovecounter.widget.MediumLoveWidgetReceiver
@@ -31,10 +32,13 @@ import su.selromex.lovecounter.widget.texts
  * The start command (README), not a test: runs the app under Robolectric as its host does. With no
  * argument (-Dapp=) it launches MainActivity; with a widget kind (tiny, small, medium, large) it
  * places that widget as a launcher does; with "config KIND" it opens WidgetConfigActivity for such
- * a placed widget. Each run writes a PNG under target/ and prints the texts on screen.
+ * a placed widget. Each run writes a PNG under target/ and prints the texts on screen. The device
+ * speaks Russian, the app's default language: Robolectric applies no per-app language to the
+ * widgets and the configuration screen, which read the device's.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "ru")
 class StartApp {
     @get:Rule
     val rule = createEmptyComposeRule()
