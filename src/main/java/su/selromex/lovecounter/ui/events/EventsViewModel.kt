@@ -2,6 +2,7 @@ package su.selromex.lovecounter.ui.events
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -106,7 +107,9 @@ class EventsViewModel(
     }
 
     fun deleteEvent(eventId: Long) {
-        viewModelScope.launch {
+        // The screen leaves at once, and leaving clears this scope; DataStore drops an edit whose
+        // caller is cancelled, so this one runs to its end.
+        viewModelScope.launch(NonCancellable) {
             eventRepository.deleteEventById(eventId)
         }
     }

@@ -2,6 +2,7 @@ package su.selromex.lovecounter.ui.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -169,7 +170,9 @@ class SettingsViewModel(
     }
 
     fun foundNewPartner() {
-        viewModelScope.launch {
+        // The screen leaves at once, and leaving clears this scope; DataStore drops an edit whose
+        // caller is cancelled, so this one runs to its end.
+        viewModelScope.launch(NonCancellable) {
             // Events are cleared before the partner data is reset; the start date is kept, and
             // clearing the saved fields leaves nothing for reconciled() to restore.
             eventRepository.deleteAllEvents()
