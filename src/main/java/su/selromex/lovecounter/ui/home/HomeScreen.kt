@@ -20,6 +20,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.AddPhotoAlternate
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Event
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -72,6 +73,7 @@ import su.selromex.lovecounter.resources.days_alive_plural
 import su.selromex.lovecounter.resources.days_alone_plural
 import su.selromex.lovecounter.resources.days_plural
 import su.selromex.lovecounter.resources.event_in_days
+import su.selromex.lovecounter.resources.events_title
 import su.selromex.lovecounter.resources.forever_alone_title
 import su.selromex.lovecounter.resources.love_story_title
 import su.selromex.lovecounter.resources.milestone_days_title
@@ -183,6 +185,14 @@ fun HomeScreen(
                     )
                 },
                 actions = {
+                    if (!isSingle) {
+                        IconButton(onClick = onNavigateToEvents) {
+                            Icon(
+                                imageVector = Icons.Filled.Event,
+                                contentDescription = stringResource(Res.string.events_title)
+                            )
+                        }
+                    }
                     IconButton(onClick = onNavigateToSettings) {
                         Icon(
                             imageVector = Icons.Filled.Settings,

@@ -1,7 +1,5 @@
 package su.selromex.lovecounter.ui.events
 
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,8 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.format.TextStyle
 import java.util.Locale
@@ -33,12 +29,10 @@ import org.junit.runner.RunWith
 import su.selromex.lovecounter.MainActivity
 import su.selromex.lovecounter.data.model.AppLanguage
 import su.selromex.lovecounter.data.model.CoupleProfile
-import su.selromex.lovecounter.data.model.DateFormatPattern
 import su.selromex.lovecounter.data.model.EventType
 import su.selromex.lovecounter.data.model.LoveEvent
 import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.domain.EventCalculator
-import su.selromex.lovecounter.navigation.NavGraph
 import su.selromex.lovecounter.resetAppData
 import su.selromex.lovecounter.saveLanguage
 import su.selromex.lovecounter.setUpComposeResources
@@ -84,17 +78,10 @@ class EventScreensTest {
             events.insertEvent(LoveEvent(title = "Trip", date = today.plus(DatePeriod(months = 1))))
             events.insertEvent(LoveEvent(title = "Dinner", date = today.minus(DatePeriod(days = 5))))
         }
-        // The app reaches the list through NavGraph's "events" route, as HomeScreen's
-        // onNavigateToEvents would.
-        lateinit var nav: NavHostController
-        rule.runOnUiThread {
-            val root = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-            root.setContent {
-                nav = rememberNavController()
-                NavGraph(nav, AppDependencies.coupleRepository, events, "home", DateFormatPattern.DD_MM_YYYY)
-            }
-        }
-        rule.runOnIdle { nav.navigate("events") }
+        // From home, as a user opens it: the top bar's events button.
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Events").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Events").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Settings").fetchSemanticsNodes().isEmpty() }
         waitForText("Dinner")
         rule.onNodeWithText("Events").assertExists()
         rule.onNodeWithText("Upcoming").assertExists()

@@ -19,6 +19,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.view.drawToBitmap
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -38,6 +40,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import su.selromex.lovecounter.MainActivity
 import su.selromex.lovecounter.data.model.AppLanguage
 import su.selromex.lovecounter.data.model.CoupleProfile
@@ -126,9 +130,13 @@ class HomeScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickedCouplePhotoIsSavedAndShown() {
+        val green = 0x2E7D32
         val jpeg = File(context.cacheDir, "picked.jpg")
-        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg)
+        val picture = BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().apply { color = java.awt.Color(green); fillRect(0, 0, 40, 30) }
+        ImageIO.write(picture, "jpg", jpeg)
         openHome(couple).use { scenario ->
             rule.onNodeWithText("Add a couple photo").performScrollTo().performClick()
             // The system picker answers with the chosen picture.
@@ -146,6 +154,31 @@ class HomeScreenTest {
             }
             rule.waitUntilAtLeastOneExists(photo, 5_000)
             rule.onNodeWithText("Add a couple photo").assertDoesNotExist()
+            // The picture's colour is drawn where the photo shows.
+            val center = rule.onNode(photo).performScrollTo().fetchSemanticsNode().boundsInWindow.center
+            rule.waitForIdle()
+            scenario.onActivity { activity ->
+                val pixel = activity.window.decorView.drawToBitmap().getPixel(center.x.toInt(), center.y.toInt())
+                listOf(16, 8, 0).forEach { shift ->
+                    assertEquals((green shr shift and 0xFF).toDouble(), (pixel shr shift and 0xFF).toDouble(), 8.0)
+                }
+            }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "ru-w360dp-h780dp-xhdpi")
+    fun counterBetweenHeartsFitsNarrowPhone() {
+        openHome(couple.copy(relationshipStartDate = today.minus(1499, DateTimeUnit.DAY)), language = AppLanguage.RU).use {
+            fun layout(text: String) = mutableListOf<TextLayoutResult>().also {
+                rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { get -> get(it) }
+            }.single()
+            assertEquals(1, layout("1500").lineCount)
+            val label = layout("дней вместе")
+            (0 until label.lineCount - 1).forEach { line ->
+                assertEquals(' ', label.layoutInput.text[label.getLineEnd(line) - 1])
+            }
         }
     }
 
