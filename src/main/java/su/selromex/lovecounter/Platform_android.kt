@@ -2,7 +2,6 @@ package su.selromex.lovecounter
 
 import android.app.Application
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -16,6 +15,7 @@ import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
 import su.selromex.lovecounter.data.model.AppLanguage
+import su.selromex.lovecounter.ui.components.decodeSampledBitmap
 import su.selromex.lovecounter.util.LocaleHelper
 
 /**
@@ -81,19 +81,14 @@ fun rememberImagePicker(onImageSaved: (String) -> Unit): () -> Unit {
                 // The name is unique per millisecond only, so two saves in the same millisecond
                 // share one file.
                 val file = File(photosDir, "photo_${System.currentTimeMillis()}.jpg")
-                val inputStream = context.contentResolver.openInputStream(uri) ?: return@rememberLauncherForActivityResult
-
-                val originalBitmap = BitmapFactory.decodeStream(inputStream)
-                inputStream.close()
-                if (originalBitmap == null) return@rememberLauncherForActivityResult
+                val originalBitmap = decodeSampledBitmap { context.contentResolver.openInputStream(uri) }
+                    ?: return@rememberLauncherForActivityResult
 
                 // Читаем EXIF-ориентацию
-                val exifStream = context.contentResolver.openInputStream(uri) ?: run {
+                val exif = context.contentResolver.openInputStream(uri)?.use { ExifInterface(it) } ?: run {
                     originalBitmap.recycle()
                     return@rememberLauncherForActivityResult
                 }
-                val exif = ExifInterface(exifStream)
-                exifStream.close()
 
                 val orientation = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,

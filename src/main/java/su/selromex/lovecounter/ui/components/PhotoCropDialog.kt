@@ -2,7 +2,6 @@ package su.selromex.lovecounter.ui.components
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import androidx.compose.foundation.Canvas
@@ -79,7 +78,7 @@ fun PhotoCropDialog(
         // The rotated original is written before the bitmap is published, all on the IO
         // dispatcher.
         bitmap = withContext(Dispatchers.IO) {
-            val loadedBitmap: Bitmap? = loadAndRotateBitmap(context, uri)
+            val loadedBitmap: Bitmap? = try { loadAndRotateBitmap(context, uri) } catch (_: Exception) { null }
             
             // Если передан originalFile, сохраняем повернутый оригинал
             if (originalFile != null && loadedBitmap != null) {
@@ -91,10 +90,11 @@ fun PhotoCropDialog(
             
             loadedBitmap
         }
+        // A picture that can't be read closes the dialog, so the caller stops waiting.
+        if (bitmap == null) onDismiss()
     }
 
-    // Nothing is composed until decoding finishes; if loading returns null, the dialog never
-    // appears.
+    // Nothing is composed until decoding finishes.
     val currentBitmap = bitmap ?: return
 
     Dialog(
@@ -382,18 +382,11 @@ private fun cropBitmap(
 }
 
 private fun loadAndRotateBitmap(context: Context, uri: Uri): Bitmap? {
-    // 1. Загружаем в оригинальном качестве сэмпла
-    val inputStream = context.contentResolver.openInputStream(uri) ?: return null
-    // The bitmap is decoded at full resolution with no sampling.
-    val originalBitmap = BitmapFactory.decodeStream(inputStream)
-    inputStream.close()
-
-    if (originalBitmap == null) return null
+    // 1. Загружаем, уменьшая большие снимки
+    val originalBitmap = decodeSampledBitmap { context.contentResolver.openInputStream(uri) } ?: return null
 
     // 2. Читаем метаданные EXIF для исправления повернутых селфи-фотографий
-    val exifInputStream = context.contentResolver.openInputStream(uri) ?: return originalBitmap
-    val exif = ExifInterface(exifInputStream)
-    exifInputStream.close()
+    val exif = context.contentResolver.openInputStream(uri)?.use { ExifInterface(it) } ?: return originalBitmap
 
     val orientation = exif.getAttributeInt(
         ExifInterface.TAG_ORIENTATION,

@@ -3,6 +3,7 @@ package su.selromex.lovecounter.ui.settings
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
@@ -178,7 +179,8 @@ class SettingsScreenTest {
     @Test
     fun couplePhotoIsPickedCroppedAndReCroppedFromItsKeptOriginal() {
         val picked = File(rule.activity.cacheDir, "picked.jpg")
-        picked.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // A 24-megapixel camera picture.
+        picked.outputStream().use { Bitmap.createBitmap(6000, 4000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val confirm = rule.activity.getString(R.string.save)
         openSettings()
 
@@ -191,6 +193,10 @@ class SettingsScreenTest {
         val first = File(profile().couplePhotoPath!!)
         val firstOriginal = File(first.parentFile, "${first.nameWithoutExtension}_original.jpg")
         assertTrue(first.exists() && firstOriginal.exists())
+        // It is kept at half size, small enough to hold in memory and draw.
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(firstOriginal.path, bounds)
+        assertEquals(3000 to 2000, bounds.outWidth to bounds.outHeight)
 
         click(str(Res.string.settings_couple_photo_change))
         click(str(Res.string.photo_edit_current), scroll = false)
