@@ -20,6 +20,7 @@ import su.selromex.lovecounter.data.model.CoupleProfile
 import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.migration.DataMigration
 import su.selromex.lovecounter.navigation.NavGraph
+import su.selromex.lovecounter.navigation.Routes
 import su.selromex.lovecounter.ui.theme.LoveCounterTheme
 import su.selromex.lovecounter.util.LocaleHelper
 import su.selromex.lovecounter.widget.WidgetUpdater
@@ -62,7 +63,7 @@ class MainActivity : AppCompatActivity() {
                     navController = rememberNavController(),
                     coupleRepository = AppDependencies.coupleRepository,
                     eventRepository = AppDependencies.eventRepository,
-                    startDestination = if (profile.onboardingCompleted) "home" else "onboarding",
+                    startDestination = if (profile.onboardingCompleted) Routes.HOME else Routes.ONBOARDING,
                     dateFormat = appSettings.dateFormat,
                 )
             }

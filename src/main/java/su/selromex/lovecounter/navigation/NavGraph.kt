@@ -38,52 +38,52 @@ fun NavGraph(
     val formatDate = remember(dateFormat) { { date: LocalDate -> DateFormatHelper.format(date, dateFormat) } }
 
     NavHost(navController, startDestination = startDestination) {
-        composable("onboarding") {
+        composable(Routes.ONBOARDING) {
             val vm = viewModel { OnboardingViewModel(coupleRepository, eventRepository) }
             OnboardingScreen(vm, formatDate) {
-                navController.navigate("home") {
+                navController.navigate(Routes.HOME) {
                     // Dropping onboarding from the back stack means Back on home leaves the graph
                     // instead of reopening onboarding.
-                    popUpTo("onboarding") { inclusive = true }
+                    popUpTo(Routes.ONBOARDING) { inclusive = true }
                 }
             }
         }
-        composable("home") {
+        composable(Routes.HOME) {
             val vm = viewModel { HomeViewModel(coupleRepository, eventRepository) }
             HomeScreen(
                 viewModel = vm,
                 dateFormat = dateFormat,
-                onNavigateToSettings = { navController.navigate("settings") },
-                onNavigateToEvents = { navController.navigate("events") },
-                onNavigateToAddEvent = { navController.navigate("event_add") },
-                onNavigateToEditEvent = { eventId -> navController.navigate("event_edit/$eventId") },
+                onNavigateToSettings = { navController.navigate(Routes.SETTINGS) },
+                onNavigateToEvents = { navController.navigate(Routes.EVENTS) },
+                onNavigateToAddEvent = { navController.navigate(Routes.EVENT_ADD) },
+                onNavigateToEditEvent = { eventId -> navController.navigate("${Routes.EVENT_EDIT}/$eventId") },
             )
         }
-        composable("settings") {
+        composable(Routes.SETTINGS) {
             val vm = viewModel { SettingsViewModel(coupleRepository, eventRepository) }
             SettingsScreen(
                 vm = vm,
                 onBack = { navController.popBackStack() },
                 onReset = {
-                    navController.navigate("onboarding") {
+                    navController.navigate(Routes.ONBOARDING) {
                         // Popping home inclusive also clears settings above it, so Back from
                         // onboarding after a reset cannot return to the old screens.
-                        popUpTo("home") { inclusive = true }
+                        popUpTo(Routes.HOME) { inclusive = true }
                     }
                 },
             )
         }
-        composable("events") {
+        composable(Routes.EVENTS) {
             val vm = viewModel { EventsViewModel(eventRepository) }
             EventListScreen(
                 vm = vm,
                 dateFormat = dateFormat,
                 onBack = { navController.popBackStack() },
-                onAddEvent = { navController.navigate("event_add") },
-                onEditEvent = { eventId -> navController.navigate("event_edit/$eventId") },
+                onAddEvent = { navController.navigate(Routes.EVENT_ADD) },
+                onEditEvent = { eventId -> navController.navigate("${Routes.EVENT_EDIT}/$eventId") },
             )
         }
-        composable("event_add") {
+        composable(Routes.EVENT_ADD) {
             // Each destination's viewModel is scoped to its own back stack entry, so the list, add
             // and edit screens each get a separate EventsViewModel.
             val vm = viewModel { EventsViewModel(eventRepository) }
@@ -97,7 +97,7 @@ fun NavGraph(
         // LongType means the path segment must parse as a Long, which matches the Long ids
         // interpolated by the edit callbacks.
         composable(
-            route = "event_edit/{eventId}",
+            route = "${Routes.EVENT_EDIT}/{eventId}",
             arguments = listOf(navArgument("eventId") { type = NavType.LongType }),
         ) { backStackEntry ->
             val eventId = backStackEntry.arguments?.getLong("eventId") ?: 0L

@@ -15,6 +15,7 @@ import su.selromex.lovecounter.domain.EventCalculator
 import su.selromex.lovecounter.util.PluralHelper
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
@@ -148,7 +149,7 @@ class LargeLoveWidget : GlanceAppWidget() {
         // An explicit accent colour wins; otherwise the border falls back to a pink chosen by
         // isDark.
         val borderColor = widgetSets.accentColor
-            ?: if (isDark) 0xFFF48FB1.toInt() else 0xFFEC407A.toInt()
+            ?: (if (isDark) WidgetColors.darkPrimary else WidgetColors.lightPrimary).toArgb()
         // Bitmaps are decoded at 256 px before provideContent, outside the composition.
         val userBitmap = profile.userPhotoPath?.let {
             WidgetPhotoHelper.loadShapedBitmap(it, 256, borderColor, widgetSets.photoShape)

@@ -12,6 +12,7 @@ import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.domain.EventCalculator
 import su.selromex.lovecounter.util.PluralHelper
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.ColorFilter
@@ -79,7 +80,7 @@ class MediumLoveWidget : GlanceAppWidget() {
             ThemeMode.SYSTEM -> (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
         }
         // Without a custom accent colour, the photo border uses a theme-dependent default.
-        val defaultHeartBorder = if (isDarkTheme) 0xFFF48FB1.toInt() else 0xFFEC407A.toInt()
+        val defaultHeartBorder = (if (isDarkTheme) WidgetColors.darkPrimary else WidgetColors.lightPrimary).toArgb()
         val heartBorderColor = settings.accentColor ?: defaultHeartBorder
 
         val userPhoto = profile.userPhotoPath?.let {

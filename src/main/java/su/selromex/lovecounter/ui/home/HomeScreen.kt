@@ -529,7 +529,7 @@ fun HomeScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         state.pastEvents.forEach { eventInfo ->
-                            // Id -999999 marks the relationship start entry
+                            // RELATIONSHIP_START_ID marks the relationship start entry
                             val eventTitle = when {
                                 eventInfo.isMilestone -> stringResource(
                                     Res.string.milestone_days_title,
@@ -537,13 +537,13 @@ fun HomeScreen(
                                 )
                                 // This is matched after the milestone check, so an entry that is
                                 // both shows the milestone title.
-                                eventInfo.event.id == -999999L -> stringResource(Res.string.relationship_start_event)
+                                eventInfo.event.id == RELATIONSHIP_START_ID -> stringResource(Res.string.relationship_start_event)
                                 else -> null
                             }
                             // A date and time are shown only for the relationship-start entry, and
                             // only when a start time is stored. Every other entry shows just the
                             // formatted date.
-                            val dateText = if (eventInfo.event.id == -999999L) {
+                            val dateText = if (eventInfo.event.id == RELATIONSHIP_START_ID) {
                                 val base = dateFormatter(eventInfo.nextDate)
                                 val time = state.profile.relationshipStartTime
                                 if (time != null) {

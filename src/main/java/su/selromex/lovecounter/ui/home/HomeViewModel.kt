@@ -115,7 +115,7 @@ class HomeViewModel(
                         // repository.
                         NextEventInfo(
                             event = LoveEvent(
-                                id = -999999L,
+                                id = RELATIONSHIP_START_ID,
                                 title = "",
                                 date = profile.relationshipStartDate,
                                 eventType = EventType.ANNIVERSARY,
