@@ -11,9 +11,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  */
 class ColorWheelPointerInputHandler(
     private val onColorChanged: (Color) -> Unit,
-    private val hueDelegate: MutableFloatState,
-    private val saturationDelegate: MutableFloatState,
-    private val brightnessDelegate: MutableFloatState,
+    private val hue: MutableFloatState,
+    private val saturation: MutableFloatState,
+    private val brightness: MutableFloatState,
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // The loop never leaves this scope, so the handler returns only on cancellation.
@@ -21,9 +21,9 @@ class ColorWheelPointerInputHandler(
             with(
                 ColorWheelPointerLoop(
                     onColorChanged,
-                    hueDelegate,
-                    saturationDelegate,
-                    brightnessDelegate
+                    hue,
+                    saturation,
+                    brightness
                 )
             ) {
                 invoke()

@@ -18,9 +18,9 @@ import kotlin.math.sqrt
  */
 class ColorWheelPointerLoop(
     private val onColorChanged: (Color) -> Unit,
-    private val hueDelegate: MutableFloatState,
-    private val saturationDelegate: MutableFloatState,
-    private val brightnessDelegate: MutableFloatState,
+    private val hue: MutableFloatState,
+    private val saturation: MutableFloatState,
+    private val brightness: MutableFloatState,
 ) {
     // Extension on the restricted pointer scope so it can be called from awaitPointerEventScope
     suspend operator fun AwaitPointerEventScope.invoke() {
@@ -45,22 +45,19 @@ class ColorWheelPointerLoop(
                     if (distance <= radius) {
                         // Consumes every change in the event so outer gesture handlers do not also
                         // react to this touch.
-                        val iterator: Iterator<PointerInputChange> = pointerEvent.changes.iterator()
-                        while (iterator.hasNext()) {
-                            iterator.next().consume()
-                        }
+                        pointerEvent.changes.forEach { it.consume() }
                         // atan2 returns -180..180 with y pointing down. Adding 360 and taking mod
                         // gives 0..360, e.g. straight up (0,-10) gives -90, stored as 270.
-                        hueDelegate.floatValue =
+                        hue.floatValue =
                             ((Math.toDegrees(atan2(offset.y.toDouble(), offset.x.toDouble()))
                                 .toFloat() + 360f) % 360f)
                         // Saturation is 0 at the center and 1 on the rim.
-                        saturationDelegate.floatValue = (distance / radius).coerceIn(0f, 1f)
+                        saturation.floatValue = (distance / radius).coerceIn(0f, 1f)
                         onColorChanged(
                             colorWheelPickerCurrentColor(
-                                hueDelegate,
-                                saturationDelegate,
-                                brightnessDelegate
+                                hue,
+                                saturation,
+                                brightness
                             )
                         )
                     }

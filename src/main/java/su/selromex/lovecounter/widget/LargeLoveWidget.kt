@@ -76,17 +76,17 @@ class LargeLoveWidget : GlanceAppWidget() {
 
         // Settings are stored per appWidgetId, the same key the receiver deletes in onDeleted.
         val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)
-        val widgetSets = WidgetSettingsStore.get(context, appWidgetId)
+        val widgetSettings = WidgetSettingsStore.get(context, appWidgetId)
         val colors = WidgetColors.forTheme(
-            widgetSets.theme,
-            widgetSets.backgroundColor,
-            widgetSets.accentColor,
-            widgetSets.textColor
+            widgetSettings.theme,
+            widgetSettings.backgroundColor,
+            widgetSettings.accentColor,
+            widgetSettings.textColor
         )
         val bgColor = WidgetColors.withAlpha(
-            widgetSets.theme,
-            widgetSets.backgroundAlpha,
-            widgetSets.backgroundColor
+            widgetSettings.theme,
+            widgetSettings.backgroundAlpha,
+            widgetSettings.backgroundColor
         )
 
         val events = eventRepo.allEvents.first()
@@ -135,7 +135,7 @@ class LargeLoveWidget : GlanceAppWidget() {
             else -> PluralHelper.countdownShort(context, nextEvent)
         }
 
-        val isDark = when (widgetSets.theme) {
+        val isDark = when (widgetSettings.theme) {
             ThemeMode.DARK -> true
             ThemeMode.LIGHT -> false
             // SYSTEM follows the night bit of the current uiMode, read once when the content is
@@ -148,19 +148,19 @@ class LargeLoveWidget : GlanceAppWidget() {
         }
         // An explicit accent colour wins; otherwise the border falls back to a pink chosen by
         // isDark.
-        val borderColor = widgetSets.accentColor
+        val borderColor = widgetSettings.accentColor
             ?: (if (isDark) WidgetColors.darkPrimary else WidgetColors.lightPrimary).toArgb()
         // Bitmaps are decoded at 256 px before provideContent, outside the composition.
         val userBitmap = profile.userPhotoPath?.let {
-            WidgetPhotoHelper.loadShapedBitmap(it, 256, borderColor, widgetSets.photoShape)
+            WidgetPhotoHelper.loadShapedBitmap(it, 256, borderColor, widgetSettings.photoShape)
         }
         // Single mode never loads the partner photo, even if a path is stored.
         val partnerBitmap = if (!profile.isSingleMode) profile.partnerPhotoPath?.let {
-            WidgetPhotoHelper.loadShapedBitmap(it, 256, borderColor, widgetSets.photoShape)
+            WidgetPhotoHelper.loadShapedBitmap(it, 256, borderColor, widgetSettings.photoShape)
         } else null
         // Both CIRCLE and SQUARE count as square photos.
-        val isSquarePhotos = widgetSets.photoShape == PhotoShape.CIRCLE ||
-                widgetSets.photoShape == PhotoShape.SQUARE
+        val isSquarePhotos = widgetSettings.photoShape == PhotoShape.CIRCLE ||
+                widgetSettings.photoShape == PhotoShape.SQUARE
 
         provideContent {
             LargeWidgetContent(
@@ -213,8 +213,8 @@ fun LargeWidgetContent(
         // ── Фото пары: по углам поверх всей карточки ──────────────
         if (profile.onboardingCompleted && (userAvatar != null || partnerAvatar != null)) {
             // Square photos are 100×100 dp; other photos are 10 dp wider at the same height.
-            val aW = if (avatarIsSquare) 100.dp else 110.dp
-            val aH = 100.dp
+            val avatarW = if (avatarIsSquare) 100.dp else 110.dp
+            val avatarH = 100.dp
             Row(
                 modifier = GlanceModifier.fillMaxWidth().padding(20.dp),
                 verticalAlignment = Alignment.Top,
@@ -223,7 +223,7 @@ fun LargeWidgetContent(
                     Image(
                         provider = ImageProvider(userAvatar),
                         contentDescription = null,
-                        modifier = GlanceModifier.width(aW).height(aH),
+                        modifier = GlanceModifier.width(avatarW).height(avatarH),
                     )
                 }
                 // The weighted spacer pins the partner photo to the right edge even when the user
@@ -233,7 +233,7 @@ fun LargeWidgetContent(
                     Image(
                         provider = ImageProvider(partnerAvatar),
                         contentDescription = null,
-                        modifier = GlanceModifier.width(aW).height(aH),
+                        modifier = GlanceModifier.width(avatarW).height(avatarH),
                     )
                 }
             }

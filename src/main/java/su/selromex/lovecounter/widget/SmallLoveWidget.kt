@@ -55,12 +55,12 @@ class SmallLoveWidget : GlanceAppWidget() {
         val profile = repo.coupleProfile.first()
 
         val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)
-        val ws = WidgetSettingsStore.get(context, appWidgetId)
-        val colors = WidgetColors.forTheme(ws.theme, ws.backgroundColor, ws.accentColor, ws.textColor)
-        val bg = WidgetColors.withAlpha(ws.theme, ws.backgroundAlpha, ws.backgroundColor)
+        val settings = WidgetSettingsStore.get(context, appWidgetId)
+        val colors = WidgetColors.forTheme(settings.theme, settings.backgroundColor, settings.accentColor, settings.textColor)
+        val surfaceWithAlpha = WidgetColors.withAlpha(settings.theme, settings.backgroundAlpha, settings.backgroundColor)
 
-        val eventDeps = AppDependencies.eventRepository
-        val events = eventDeps.allEvents.first()
+        val eventRepo = AppDependencies.eventRepository
+        val events = eventRepo.allEvents.first()
         val nextEvent = EventCalculator.getNextEvent(events)
         val nextMilestone = if (profile.onboardingCompleted) {
             EventCalculator.getUpcomingMilestone(profile.relationshipStartDate)
@@ -98,7 +98,7 @@ class SmallLoveWidget : GlanceAppWidget() {
             }
         } else null
 
-        provideContent { SmallWidgetContent(profile, daysTogether, daysLine, eventLine, colors, bg, context) }
+        provideContent { SmallWidgetContent(profile, daysTogether, daysLine, eventLine, colors, surfaceWithAlpha, context) }
     }
 }
 

@@ -16,22 +16,22 @@ object WidgetSettingsStore {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     fun get(context: Context, appWidgetId: Int): WidgetSettings {
-        val p = prefs(context)
+        val prefs = prefs(context)
         // The trailing underscore keeps keys for widget 1 apart from widget 12.
         val prefix = "widget_${appWidgetId}_"
         
         // Обработка цветов - NO_COLOR означает что цвет не задан
-        val bgColorRaw = p.getInt("${prefix}backgroundColor", NO_COLOR)
-        val accentColorRaw = p.getInt("${prefix}accentColor", NO_COLOR)
-        val textColorRaw = p.getInt("${prefix}textColor", NO_COLOR)
+        val bgColorRaw = prefs.getInt("${prefix}backgroundColor", NO_COLOR)
+        val accentColorRaw = prefs.getInt("${prefix}accentColor", NO_COLOR)
+        val textColorRaw = prefs.getInt("${prefix}textColor", NO_COLOR)
         
         // A missing or unrecognised enum name falls back to the default instead of throwing.
         return WidgetSettings(
-            theme = p.getString("${prefix}theme", null)
+            theme = prefs.getString("${prefix}theme", null)
                 ?.let { runCatching { ThemeMode.valueOf(it) }.getOrNull() }
                 ?: ThemeMode.SYSTEM,
-            backgroundAlpha = p.getFloat("${prefix}backgroundAlpha", 1f),
-            photoShape = p.getString("${prefix}photoShape", null)
+            backgroundAlpha = prefs.getFloat("${prefix}backgroundAlpha", 1f),
+            photoShape = prefs.getString("${prefix}photoShape", null)
                 ?.let { runCatching { PhotoShape.valueOf(it) }.getOrNull() }
                 ?: PhotoShape.HEART,
             backgroundColor = if (bgColorRaw == NO_COLOR) null else bgColorRaw,

@@ -24,11 +24,8 @@ class EventsViewModel(
 
     // ── List state ──────────────────────────────────────────────────────────
 
-    val eventListState: StateFlow<EventListState> = eventRepository.allEvents
-        .let { flow ->
-            // Map raw list to EventListState
-            EventListFlow(flow)
-        }
+    // Map raw list to EventListState
+    val eventListState: StateFlow<EventListState> = EventListFlow(eventRepository.allEvents)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), EventListState())
 
     // ── Edit state ──────────────────────────────────────────────────────────
@@ -81,22 +78,22 @@ class EventsViewModel(
     fun saveEvent() {
         viewModelScope.launch {
             // The state is read once, so edits made after this point are not saved.
-            val s = _editState.value
+            val state = _editState.value
             // A blank or whitespace-only description is stored as null; loadEvent turns null back
             // into "".
             val event = LoveEvent(
-                id = s.id,
-                title = s.title.trim(),
-                date = s.date,
-                description = s.description.trim().ifEmpty { null },
-                eventType = s.eventType,
-                isRecurring = s.isRecurring,
-                showInWidget = s.showInWidget,
-                reminderEnabled = s.reminderEnabled,
-                reminderDaysBefore = s.reminderDaysBefore,
-                isDefault = s.isDefault
+                id = state.id,
+                title = state.title.trim(),
+                date = state.date,
+                description = state.description.trim().ifEmpty { null },
+                eventType = state.eventType,
+                isRecurring = state.isRecurring,
+                showInWidget = state.showInWidget,
+                reminderEnabled = state.reminderEnabled,
+                reminderDaysBefore = state.reminderDaysBefore,
+                isDefault = state.isDefault
             )
-            if (s.isEditing) {
+            if (state.isEditing) {
                 eventRepository.updateEvent(event)
             } else {
                 eventRepository.insertEvent(event)

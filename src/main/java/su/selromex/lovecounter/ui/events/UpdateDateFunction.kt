@@ -8,7 +8,7 @@ import kotlinx.datetime.LocalDate
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class UpdateDateFunction(receiver: Any) : FunctionReferenceImpl(1, receiver, EventsViewModel::class.java, "updateDate", "updateDate(Lkotlinx/datetime/LocalDate;)V", 0), Function1<LocalDate, Unit> {
-    override fun invoke(p0: LocalDate) {
-        (this.receiver as EventsViewModel).updateDate(p0)
+    override fun invoke(date: LocalDate) {
+        (this.receiver as EventsViewModel).updateDate(date)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class UpdateDescriptionFunction(receiver: Any) : FunctionReferenceImpl(1, receiver, EventsViewModel::class.java, "updateDescription", "updateDescription(Ljava/lang/String;)V", 0), Function1<String, Unit> {
-    override fun invoke(p0: String) {
-        (this.receiver as EventsViewModel).updateDescription(p0)
+    override fun invoke(description: String) {
+        (this.receiver as EventsViewModel).updateDescription(description)
     }
 }

@@ -8,7 +8,7 @@ import su.selromex.lovecounter.data.model.EventType
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class UpdateEventTypeFunction(receiver: Any) : FunctionReferenceImpl(1, receiver, EventsViewModel::class.java, "updateEventType", "updateEventType(Lsu/selromex/lovecounter/data/model/EventType;)V", 0), Function1<EventType, Unit> {
-    override fun invoke(p0: EventType) {
-        (this.receiver as EventsViewModel).updateEventType(p0)
+    override fun invoke(type: EventType) {
+        (this.receiver as EventsViewModel).updateEventType(type)
     }
 }

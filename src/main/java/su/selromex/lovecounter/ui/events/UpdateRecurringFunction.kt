@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class UpdateRecurringFunction(receiver: Any) : FunctionReferenceImpl(1, receiver, EventsViewModel::class.java, "updateRecurring", "updateRecurring(Z)V", 0), Function1<Boolean, Unit> {
-    override fun invoke(p0: Boolean) {
-        (this.receiver as EventsViewModel).updateRecurring(p0)
+    override fun invoke(recurring: Boolean) {
+        (this.receiver as EventsViewModel).updateRecurring(recurring)
     }
 }

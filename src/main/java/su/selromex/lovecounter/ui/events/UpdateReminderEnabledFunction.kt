@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class UpdateReminderEnabledFunction(receiver: Any) : FunctionReferenceImpl(1, receiver, EventsViewModel::class.java, "updateReminderEnabled", "updateReminderEnabled(Z)V", 0), Function1<Boolean, Unit> {
-    override fun invoke(p0: Boolean) {
-        (this.receiver as EventsViewModel).updateReminderEnabled(p0)
+    override fun invoke(enabled: Boolean) {
+        (this.receiver as EventsViewModel).updateReminderEnabled(enabled)
     }
 }

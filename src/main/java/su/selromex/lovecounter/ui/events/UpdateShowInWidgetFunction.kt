@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class UpdateShowInWidgetFunction(receiver: Any) : FunctionReferenceImpl(1, receiver, EventsViewModel::class.java, "updateShowInWidget", "updateShowInWidget(Z)V", 0), Function1<Boolean, Unit> {
-    override fun invoke(p0: Boolean) {
-        (this.receiver as EventsViewModel).updateShowInWidget(p0)
+    override fun invoke(show: Boolean) {
+        (this.receiver as EventsViewModel).updateShowInWidget(show)
     }
 }

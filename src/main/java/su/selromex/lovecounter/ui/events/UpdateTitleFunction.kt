@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class UpdateTitleFunction(receiver: Any) : FunctionReferenceImpl(1, receiver, EventsViewModel::class.java, "updateTitle", "updateTitle(Ljava/lang/String;)V", 0), Function1<String, Unit> {
-    override fun invoke(p0: String) {
-        (this.receiver as EventsViewModel).updateTitle(p0)
+    override fun invoke(title: String) {
+        (this.receiver as EventsViewModel).updateTitle(title)
     }
 }

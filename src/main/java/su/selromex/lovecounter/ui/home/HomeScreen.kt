@@ -605,17 +605,17 @@ fun HomeScreen(
 @Composable
 private fun periodText(state: HomeState): String {
     val parts = mutableListOf<String>()
-    val p = state.periodTogether
-    if (p.years > 0) {
-        parts.add(pluralStringResource(Res.plurals.years_plural, p.years, p.years))
+    val period = state.periodTogether
+    if (period.years > 0) {
+        parts.add(pluralStringResource(Res.plurals.years_plural, period.years, period.years))
     }
-    if (p.months > 0) {
-        parts.add(pluralStringResource(Res.plurals.months_plural, p.months, p.months))
+    if (period.months > 0) {
+        parts.add(pluralStringResource(Res.plurals.months_plural, period.months, period.months))
     }
     // The parts.isEmpty() check is the fallback that gives "0 days" when there are no years or
     // months.
-    if (p.days > 0 || parts.isEmpty()) {
-        parts.add(pluralStringResource(Res.plurals.days_plural, p.days, p.days))
+    if (period.days > 0 || parts.isEmpty()) {
+        parts.add(pluralStringResource(Res.plurals.days_plural, period.days, period.days))
     }
     return parts.joinToString(" ")
 }
