@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import su.selromex.lovecounter.data.model.AppLanguage
-import su.selromex.lovecounter.data.model.AppSettings
 import su.selromex.lovecounter.data.model.CoupleProfile
 import su.selromex.lovecounter.di.AppDependencies
 import su.selromex.lovecounter.migration.DataMigration
@@ -47,7 +46,7 @@ class MainActivity : AppCompatActivity() {
                 value = AppDependencies.coupleRepository.coupleProfile.first()
             }
             val settings by AppDependencies.coupleRepository.appSettings
-                .collectAsState(initial = null as AppSettings?)
+                .collectAsState(initial = null)
             val profile = startProfile ?: return@setContent
             val appSettings = settings ?: return@setContent
 
